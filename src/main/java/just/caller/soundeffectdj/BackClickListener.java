@@ -1,0 +1,16 @@
+package just.caller.soundeffectdj;
+
+import android.view.View;
+
+class BackClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    BackClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}
