@@ -33,12 +33,12 @@ import java.util.Map;
 
 public class MainActivity extends Activity implements View.OnClickListener {
 
-    public final int[] textIds = {};
+    public final int[] textIds = {R.id.title1, R.id.title2, R.id.title3, R.id.title4, R.id.title5, R.id.title6, R.id.title7, R.id.title8, R.id.title9, R.id.title10, R.id.title11, R.id.title12, R.id.title13, R.id.title14, R.id.title15, R.id.title16, R.id.title17, R.id.title18, R.id.title19, R.id.title20, R.id.title21, R.id.title22, R.id.title23, R.id.title24, R.id.title25, R.id.title26, R.id.title27, R.id.title28, R.id.title29, R.id.title30, R.id.title31, R.id.title32, R.id.title33, R.id.title34, R.id.title35, R.id.title36, R.id.title37, R.id.title38, R.id.title39, R.id.title40, R.id.title41, R.id.title42, R.id.title43, R.id.title44, R.id.title45, R.id.title46, R.id.title47, R.id.title48, R.id.title49, R.id.title50, R.id.title51, R.id.title52, R.id.title53, R.id.title54, R.id.title55, R.id.title56, R.id.title57, R.id.title58, R.id.title59, R.id.title60, R.id.title61, R.id.title62, R.id.title63, R.id.title64, R.id.title65, R.id.title66, R.id.title67, R.id.title68, R.id.title69, R.id.title70, R.id.title71, R.id.title72, R.id.title73, R.id.title74, R.id.title75};
     public final int[] spareIds = {};
     public final int[] imageIds = {2131296537, 2131296548, 2131296559, 2131296570, 2131296581, 2131296592, 2131296603, 2131296610, 2131296611, 2131296538, 2131296539, 2131296540, 2131296541, 2131296542, 2131296543, 2131296544, 2131296545, 2131296546, 2131296547, 2131296549, 2131296550, 2131296551, 2131296552, 2131296553, 2131296554, 2131296555, 2131296556, 2131296557, 2131296558, 2131296560, 2131296561, 2131296562, 2131296563, 2131296564, 2131296565, 2131296566, 2131296567, 2131296568, 2131296569, 2131296571, 2131296572, 2131296573, 2131296574, 2131296575, 2131296576, 2131296577, 2131296578, 2131296579, 2131296580, 2131296582, 2131296583, 2131296584, 2131296585, 2131296586, 2131296587, 2131296588, 2131296589, 2131296590, 2131296591, 2131296593, 2131296594, 2131296595, 2131296596, 2131296597, 2131296598, 2131296599, 2131296600, 2131296601, 2131296602, 2131296604, 2131296605, 2131296606, 2131296607, 2131296608, 2131296609};
     public final int[] buttonIds = {2131296461, 2131296472, 2131296483, 2131296494, 2131296505, 2131296516, 2131296527, 2131296534, 2131296535, 2131296462, 2131296463, 2131296464, 2131296465, 2131296466, 2131296467, 2131296468, 2131296469, 2131296470, 2131296471, 2131296473, 2131296474, 2131296475, 2131296476, 2131296477, 2131296478, 2131296479, 2131296480, 2131296481, 2131296482, 2131296484, 2131296485, 2131296486, 2131296487, 2131296488, 2131296489, 2131296490, 2131296491, 2131296492, 2131296493, 2131296495, 2131296496, 2131296497, 2131296498, 2131296499, 2131296500, 2131296501, 2131296502, 2131296503, 2131296504, 2131296506, 2131296507, 2131296508, 2131296509, 2131296510, 2131296511, 2131296512, 2131296513, 2131296514, 2131296515, 2131296517, 2131296518, 2131296519, 2131296520, 2131296521, 2131296522, 2131296523, 2131296524, 2131296525, 2131296526, 2131296528, 2131296529, 2131296530, 2131296531, 2131296532, 2131296533};
-    private final String[] rawNames = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
-    public final int[] soundIds = {};
+    private final String[] rawNames = {"sound1", "sound2", "sound3", "sound4", "sound5", "sound6", "sound7", "sound8", "sound9", "sound10", "sound11", "sound12", "sound13", "sound14", "sound15", "sound16", "sound17", "sound18", "sound19", "sound20", "sound21", "sound22", "sound23", "sound24", "sound25", "sound26", "sound27", "sound28", "sound29", "sound30", "sound31", "sound32", "sound33", "sound34", "sound35", "sound36", "sound37", "sound38", "sound39", "sound40", "sound41", "sound42", "sound43", "sound44", "sound45", "sound46", "sound47", "sound48", "sound49", "sound50", "sound51", "sound52", "sound53", "sound54", "sound55", "sound56", "sound57", "sound58", "sound59", "sound60", "sound61", "sound62", "sound63", "sound64", "sound65", "sound66", "sound67", "sound68", "sound69", "sound70", "sound71", "sound72", "sound73", "sound74", "sound75"};
+    public final int[] soundIds = {R.raw.sound1, R.raw.sound2, R.raw.sound3, R.raw.sound4, R.raw.sound5, R.raw.sound6, R.raw.sound7, R.raw.sound8, R.raw.sound9, R.raw.sound10, R.raw.sound11, R.raw.sound12, R.raw.sound13, R.raw.sound14, R.raw.sound15, R.raw.sound16, R.raw.sound17, R.raw.sound18, R.raw.sound19, R.raw.sound20, R.raw.sound21, R.raw.sound22, R.raw.sound23, R.raw.sound24, R.raw.sound25, R.raw.sound26, R.raw.sound27, R.raw.sound28, R.raw.sound29, R.raw.sound30, R.raw.sound31, R.raw.sound32, R.raw.sound33, R.raw.sound34, R.raw.sound35, R.raw.sound36, R.raw.sound37, R.raw.sound38, R.raw.sound39, R.raw.sound40, R.raw.sound41, R.raw.sound42, R.raw.sound43, R.raw.sound44, R.raw.sound45, R.raw.sound46, R.raw.sound47, R.raw.sound48, R.raw.sound49, R.raw.sound50, R.raw.sound51, R.raw.sound52, R.raw.sound53, R.raw.sound54, R.raw.sound55, R.raw.sound56, R.raw.sound57, R.raw.sound58, R.raw.sound59, R.raw.sound60, R.raw.sound61, R.raw.sound62, R.raw.sound63, R.raw.sound64, R.raw.sound65, R.raw.sound66, R.raw.sound67, R.raw.sound68, R.raw.sound69, R.raw.sound70, R.raw.sound71, R.raw.sound72, R.raw.sound73, R.raw.sound74, R.raw.sound75};
     TextView nameView;
     public MediaPlayer[] players = null;
     public Toast toast;
@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 SparseIntArray parsedOrder = new SparseIntArray();
 
                 for (String key : storedData.keySet()) {
-                    int resourceId = resources.getIdentifier(String.valueOf(key), "", getPackageName());
+                    int resourceId = resources.getIdentifier(String.valueOf(key), "id", getPackageName());
                     if (resourceId != 0) {
                         parsedOrder.put(resourceId, (Integer) storedData.get(key));
                     }
@@ -203,7 +203,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         if (view instanceof ImageButton) {
             int idx = (Integer) view.getTag();
-            nameView = (TextView) this.findViewById(textIds[idx]);
+            nameView = (TextView) this.findViewById(textIds[rowOf(buttonIds, view.getId())]);
 
 
             if (players[playerIndex] != null) {
@@ -220,28 +220,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             Log.e("qqqq","");
 
             int idx = (Integer) view.getTag();
-            if (players[playerIndex] != null) {
-                players[playerIndex].release();
-            }
-
-            String resName = rawNames[idx];
-            ImageView unPlayImage = (ImageView) this.findViewById(imageIds[idx]);
-
-            Uri uri = Uri.parse("android.resource://just.caller.soundeffectdj/raw/" + resName);
-            try {
-                players[playerIndex] = new MediaPlayer();
-                players[playerIndex].setDataSource(this, uri);
-                players[playerIndex].setLooping(false);
-                players[playerIndex].setOnPreparedListener(new PlaybackPreparedListener(this, unPlayImage));
-                players[playerIndex].setOnCompletionListener(new PlaybackCompletionListener(this,unPlayImage));
-                view.setPressed(true);
-                players[playerIndex].prepareAsync();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            if (++playerIndex >= 15) {
-                playerIndex = 0;
-            }
+            playSound(idx, (ImageView) view);
         } else {
             // In swap mode the first tap selects a title, the second tap exchanges the two sounds
             if (swapMode) {
@@ -267,20 +246,54 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     selectedView.setBackgroundResource(R.drawable.btn_funnys);
                     selectedView = null;
                     statusText.setText(getString(R.string.swap_hint_select_first));
+                    // The rows' play images and download buttons take the swapped sounds too.
+                    bindSounds();
                 }
                 return;
             }
 
             int idx = (Integer) view.getTag();
-            if (players[playerIndex] != null) {
-                players[playerIndex].release();
-            }
             String resName = rawNames[idx];
             Log.e("qqqq","android.resource://just.caller.soundeffectdj/raw/" + resName);
 
-            ImageView unPlayImage = (ImageView) this.findViewById(imageIds[idx]);
-            ImageView playImage = (ImageView) this.findViewById(buttonIds[idx]);
+            int row = rowOf(textIds, view.getId());
+            ImageView unPlayImage = (ImageView) this.findViewById(imageIds[row]);
+            playSound(idx, unPlayImage);
         }
+    }
+
+    // Plays raw sound idx in the next of the 15 players, showing its state on the row's play image.
+    private void playSound(int idx, ImageView unPlayImage) {
+        if (players[playerIndex] != null) {
+            players[playerIndex].release();
+        }
+
+        String resName = rawNames[idx];
+
+        Uri uri = Uri.parse("android.resource://just.caller.soundeffectdj/raw/" + resName);
+        try {
+            players[playerIndex] = new MediaPlayer();
+            players[playerIndex].setDataSource(this, uri);
+            players[playerIndex].setLooping(false);
+            players[playerIndex].setOnPreparedListener(new PlaybackPreparedListener(this, unPlayImage));
+            players[playerIndex].setOnCompletionListener(new PlaybackCompletionListener(this,unPlayImage));
+            unPlayImage.setPressed(true);
+            players[playerIndex].prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (++playerIndex >= 15) {
+            playerIndex = 0;
+        }
+    }
+
+    // The tags hold the sound shown on a row, which swap mode moves; a view's id gives its row.
+    private static int rowOf(int[] ids, int id) {
+        int row = 0;
+        while (ids[row] != id) {
+            row++;
+        }
+        return row;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
