@@ -94,7 +94,9 @@ public class SwapModeTest {
             again.findViewById(again.buttonIds[0]).performClick();
             assertEquals("Download Sound 3 file successfully", ShadowToast.getTextOfLatestToast());
         } finally {
+            // Sound 1 is where a download that took the wrong row's title would have written.
             new File("/sdcard/media/audio/ringtones/Sound 3").delete();
+            new File("/sdcard/media/audio/ringtones/Sound 1").delete();
         }
     }
 
