@@ -30,7 +30,7 @@ class DeleteCreationListener implements DialogInterface.OnClickListener {
         activity.adapter.notifyDataSetChanged();
 
         if (MyCreationActivity.recordingPaths.size() == 0) {
-            MyCreationActivity.emptyLayout.setVisibility(View.VISIBLE);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -142,6 +142,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             fos.flush();
             fos.close();
         } catch (IOException e) {
+            return false;
         }
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.parse("file:///sdcard/media/audio/ringtones/" + fileName)));
@@ -149,7 +150,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         File k = new File("/sdcard/media/audio/ringtones/", fileName);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-        values.put(MediaStore.MediaColumns.TITLE,"exampletitle");
+        values.put(MediaStore.MediaColumns.TITLE, fileName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         values.put(MediaStore.Audio.Media.ARTIST, "cssounds ");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -211,8 +212,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
             Uri uri = Uri.parse("android.resource://just.caller.soundeffectdj/raw/" + rawNames[idx]);
             int soundId = soundIds[idx];
-            saveRingtone(soundId);
-            String txt = "Download "+ nameView.getText()+" file successfully";
+            String txt = saveRingtone(soundId) ? "Download "+ nameView.getText()+" file successfully"
+                    : "Download "+ nameView.getText()+" failed";
             Toast.makeText(MainActivity.this, txt, Toast.LENGTH_SHORT).show();
 
             return;

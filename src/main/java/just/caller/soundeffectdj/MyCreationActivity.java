@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class MyCreationActivity extends AppCompatActivity implements RecordingAdapter.ItemActionListener {
-    public static LinearLayout emptyLayout;
+    public LinearLayout emptyLayout;
     public static ArrayList<String> recordingPaths = new ArrayList<String>();
     private TextView headerText;
     private ImageView headerButton;
@@ -108,10 +108,10 @@ public class MyCreationActivity extends AppCompatActivity implements RecordingAd
     @Override
     public void share(int position) {
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("image/*");
+        share.setType("audio/*");
         share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : "+ "https://play.google.com/store/apps/details?id=" + this.getPackageName());
         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(recordingPaths.get(position))));
-        startActivity(Intent.createChooser(share,"Share Image using"));
+        startActivity(Intent.createChooser(share,"Share Audio using"));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MyCreationActivity extends AppCompatActivity implements RecordingAd
 
         logoutbuilder.setMessage("Are you sure you want delete this?");
         logoutbuilder.setPositiveButton("YES",  new DeleteCreationListener(this, position));
-        logoutbuilder.setNegativeButton("", new CancelDialogListener(this));
+        logoutbuilder.setNegativeButton("NO", new CancelDialogListener(this));
         logoutbuilder.show();
     }
 }

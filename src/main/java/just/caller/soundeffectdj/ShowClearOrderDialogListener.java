@@ -19,7 +19,7 @@ class ShowClearOrderDialogListener implements View.OnClickListener {
         // The selection is dropped before the dialog opens, so it stays cleared even if the user
         // cancels.
         if (activity.selectedView != null) {
-            activity.selectedView.setBackgroundResource(R.drawable.sound_button_selected);
+            activity.selectedView.setBackgroundResource(R.drawable.btn_funnys);
             activity.selectedView = null;
         }
 

@@ -136,10 +136,22 @@ public class MainActivityTest {
         assertTrue(Arrays.equals(expected, Files.readAllBytes(saved.toPath())));
         ContentValues row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals(saved.getAbsolutePath(), row.getAsString(MediaStore.MediaColumns.DATA));
+        assertEquals("Sound 3", row.getAsString(MediaStore.MediaColumns.TITLE));
         assertTrue(row.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals("Download Sound 3 file successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadThatCannotBeWrittenIsNotReportedOrRegistered() {
+        assertTrue(saved.mkdirs()); // a folder in the file's place: opening it for writing fails
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(activity.buttonIds[2]).performClick();
+
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        assertEquals("Download Sound 3 failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
