@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
@@ -304,9 +305,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         adContainer= (LinearLayout) findViewById(R.id.ad_containers);
         loadAd(adContainer);
         logoView = (ImageView) this.findViewById(R.id.appicon);
-        I.c_2.a(this)
-                .a(R.drawable.appicon)
-                .a(logoView);
+        Glide.with(this)
+                .load(R.drawable.appicon)
+                .into(logoView);
 
         toast = Toast.makeText(this, "", Toast.LENGTH_LONG);
         players = new MediaPlayer[15];

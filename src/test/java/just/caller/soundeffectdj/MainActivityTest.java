@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -72,7 +76,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void opensWithTitledRowsAndLogo() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void opensWithTitledRowsAndLogo() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] titles = activity.getResources().getStringArray(R.array.titles);
         assertEquals(75, titles.length);
@@ -81,7 +86,15 @@ public class MainActivityTest {
             assertFalse(play(activity, row) instanceof ImageButton);
             assertTrue(activity.findViewById(activity.buttonIds[row - 1]) instanceof ImageButton);
         }
-        assertEquals(R.drawable.appicon, shown(activity.logoView));
+        // Glide decodes the logo on its own threads and sets it from the main looper.
+        for (int wait = 0; wait < 100 && activity.logoView.getDrawable() == null; wait++) {
+            Thread.sleep(50);
+            idle();
+        }
+        Bitmap appicon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.appicon);
+        Bitmap logo = ((BitmapDrawable) activity.logoView.getDrawable()).getBitmap();
+        assertEquals(appicon.getPixel(appicon.getWidth() / 2, appicon.getHeight() / 2),
+                logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2));
     }
 
     @Test
