@@ -2,13 +2,13 @@ package just.caller.soundeffectdj;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad listener for the creations screen that only logs under tag "hiks"; the other overrides just
  * call super.
  */
-class MyCreationNativeAdListener extends b_2 {
+class MyCreationNativeAdListener extends AdListener {
     final MyCreationActivity activity;
 
     MyCreationNativeAdListener(MyCreationActivity activity) {
@@ -16,40 +16,40 @@ class MyCreationNativeAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Log.e("hiks", "native ad closed : ");
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // The failure code is logged; this method neither retries nor hides the ad slot.
-        Log.e("hiks", "Failed to load native ad: " + i);
+        Log.e("hiks", "Failed to load native ad: " + errorCode);
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onAdClicked() {
+        super.onAdClicked();
         Log.e("hiks", "native ad click : ");
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 }

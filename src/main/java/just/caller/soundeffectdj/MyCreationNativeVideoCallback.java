@@ -1,11 +1,11 @@
 package just.caller.soundeffectdj;
 
-import com.google.android.gms.ads.m_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Hands a() to the superclass and adds no behaviour of its own.
+ * Hands onVideoEnd() to the superclass and adds no behaviour of its own.
  */
-class MyCreationNativeVideoCallback extends m_2.a_2 {
+class MyCreationNativeVideoCallback extends VideoController.VideoLifecycleCallbacks {
     final MyCreationNativeAdLoadedListener owner;
 
     MyCreationNativeVideoCallback(MyCreationNativeAdLoadedListener owner) {
@@ -13,7 +13,7 @@ class MyCreationNativeVideoCallback extends m_2.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -13,9 +13,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd.Image;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j_2;
-import com.google.android.gms.ads.m_2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import java.util.List;
 public class AdSlotTest {
 
     /** An ad handed to the ad service's stand-in; the extras are null when the ad has none. */
-    private static class Ad extends j_2 {
+    private static class Ad extends UnifiedNativeAd {
         final boolean extras;
 
         Ad(boolean extras) {
@@ -41,22 +42,22 @@ public class AdSlotTest {
         private static Image image() {
             return new Image() {
                 @Override
-                public Drawable a() {
+                public Drawable getDrawable() {
                     return new ColorDrawable(Color.RED);
                 }
             };
         }
 
-        @Override public String a() { return extras ? "Advertiser" : null; }
-        @Override public String b() { return "Body"; }
-        @Override public String c() { return "Install"; }
-        @Override public String d() { return "Headline"; }
-        @Override public Image e() { return extras ? image() : null; }
-        @Override public List<Image> f() { return Collections.singletonList(image()); }
-        @Override public String g() { return extras ? "Free" : null; }
-        @Override public Double h() { return extras ? 4.5 : null; }
-        @Override public String i() { return extras ? "Store" : null; }
-        @Override public m_2 j() { return new m_2(); }
+        @Override public String getAdvertiser() { return extras ? "Advertiser" : null; }
+        @Override public String getBody() { return "Body"; }
+        @Override public String getCallToAction() { return "Install"; }
+        @Override public String getHeadline() { return "Headline"; }
+        @Override public Image getIcon() { return extras ? image() : null; }
+        @Override public List<Image> getImages() { return Collections.singletonList(image()); }
+        @Override public String getPrice() { return extras ? "Free" : null; }
+        @Override public Double getStarRating() { return extras ? 4.5 : null; }
+        @Override public String getStore() { return extras ? "Store" : null; }
+        @Override public VideoController getVideoController() { return new VideoController(); }
     }
 
     private static UnifiedNativeAdView slot(Activity activity) {

@@ -6,41 +6,41 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
-    private static j_2 servedAd;
+    private static UnifiedNativeAd servedAd;
 
-    private final j_2.b_2 adLoadedListener;
-    private final b_2 adListener;
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener;
+    private final AdListener adListener;
 
     private AdLoader(Builder builder) {
         adLoadedListener = builder.adLoadedListener;
         adListener = builder.adListener;
     }
 
-    public static void serve(j_2 ad) {
+    public static void serve(UnifiedNativeAd ad) {
         servedAd = ad;
     }
 
     public void loadAd(AdRequest request) {
-        j_2 ad = servedAd;
+        UnifiedNativeAd ad = servedAd;
         servedAd = null;
         if (ad != null && adLoadedListener != null) {
-            adLoadedListener.a(ad);
+            adLoadedListener.onUnifiedNativeAdLoaded(ad);
         } else if (adListener != null) {
-            adListener.a(AdRequest.ERROR_CODE_NO_FILL);
+            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 
     public static class Builder {
-        private j_2.b_2 adLoadedListener;
-        private b_2 adListener;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder forUnifiedNativeAd(j_2.b_2 listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             adLoadedListener = listener;
             return this;
         }
@@ -49,7 +49,7 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(b_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
         }

@@ -17,7 +17,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View advertiserView;
     private MediaView mediaView;
     private View imageView;
-    private j_2 nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -95,7 +95,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         advertiserView = view;
     }
 
-    public void setNativeAd(j_2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         nativeAd = ad;
     }
 }

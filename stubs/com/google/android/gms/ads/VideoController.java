@@ -2,16 +2,16 @@
 // video, so it says so and never calls the video callbacks it is given.
 package com.google.android.gms.ads;
 
-public class m_2 {
-    public void a(a_2 callbacks) {
+public class VideoController {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
-    public abstract static class a_2 {
-        public void a() {
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
         }
     }
 }
