@@ -28,10 +28,10 @@ class ClearOrderConfirmListener implements DialogInterface.OnClickListener {
 
         owner.activity.swapMode = false;
 
-        owner.activity.infoButton.setVisibility(View.GONE);
+        owner.activity.exitSwapButton.setVisibility(View.GONE);
 
-        owner.activity.sidebarButton.setVisibility(View.VISIBLE);
-        owner.activity.moreButton.setVisibility(View.GONE);
+        owner.activity.enterSwapButton.setVisibility(View.VISIBLE);
+        owner.activity.clearOrderButton.setVisibility(View.GONE);
         owner.activity.backButton.setVisibility(View.VISIBLE);
 
         owner.activity.findViewById(R.id.swapIndicatorContainer).setVisibility(View.INVISIBLE);

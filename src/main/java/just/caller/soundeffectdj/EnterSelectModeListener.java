@@ -19,9 +19,9 @@ class EnterSelectModeListener implements View.OnClickListener {
         activity.swapMode = true;
         activity.toastPending = true;
 
-        activity.sidebarButton.setVisibility(View.GONE);
-        activity.moreButton.setVisibility(View.VISIBLE);
-        activity.infoButton.setVisibility(View.VISIBLE);
+        activity.enterSwapButton.setVisibility(View.GONE);
+        activity.clearOrderButton.setVisibility(View.VISIBLE);
+        activity.exitSwapButton.setVisibility(View.VISIBLE);
         activity.backButton.setVisibility(View.GONE);
         activity.stopButton.setVisibility(View.GONE);
 

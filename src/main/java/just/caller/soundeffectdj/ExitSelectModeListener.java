@@ -18,12 +18,12 @@ class ExitSelectModeListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.swapMode = false;
 
-        activity.infoButton.setVisibility(View.GONE);
+        activity.exitSwapButton.setVisibility(View.GONE);
 
         activity.findViewById(R.id.swapIndicatorContainer).setVisibility(View.INVISIBLE);
 
-        activity.sidebarButton.setVisibility(View.VISIBLE);
-        activity.moreButton.setVisibility(View.GONE);
+        activity.enterSwapButton.setVisibility(View.VISIBLE);
+        activity.clearOrderButton.setVisibility(View.GONE);
         activity.backButton.setVisibility(View.VISIBLE);
         activity.stopButton.setVisibility(View.VISIBLE);
 

@@ -49,10 +49,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private LinearLayout adContainer;
     public TextView statusText;
     public ImageView logoView;
-    public View infoButton;
+    public View exitSwapButton;
     public View stopButton;
-    public View sidebarButton;
-    public View moreButton;
+    public View enterSwapButton;
+    public View clearOrderButton;
     public ImageView backButton;
     private String[] titles;
     public LinearLayout adLayout = null;
@@ -259,13 +259,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
             Log.e("qqqq","android.resource://just.caller.soundeffectdj/raw/" + resName);
 
             int row = rowOf(textIds, view.getId());
-            ImageView unPlayImage = (ImageView) this.findViewById(imageIds[row]);
-            playSound(idx, unPlayImage);
+            ImageView playImage = (ImageView) this.findViewById(imageIds[row]);
+            playSound(idx, playImage);
         }
     }
 
     // Plays raw sound idx in the next of the 15 players, showing its state on the row's play image.
-    private void playSound(int idx, ImageView unPlayImage) {
+    private void playSound(int idx, ImageView playImage) {
         if (players[playerIndex] != null) {
             players[playerIndex].release();
         }
@@ -277,9 +277,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             players[playerIndex] = new MediaPlayer();
             players[playerIndex].setDataSource(this, uri);
             players[playerIndex].setLooping(false);
-            players[playerIndex].setOnPreparedListener(new PlaybackPreparedListener(this, unPlayImage));
-            players[playerIndex].setOnCompletionListener(new PlaybackCompletionListener(this,unPlayImage));
-            unPlayImage.setPressed(true);
+            players[playerIndex].setOnPreparedListener(new PlaybackPreparedListener(this, playImage));
+            players[playerIndex].setOnCompletionListener(new PlaybackCompletionListener(this,playImage));
+            playImage.setPressed(true);
             players[playerIndex].prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,14 +320,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         statusText = (TextView) this.findViewById(R.id.status_text);
 
-        sidebarButton = this.findViewById(R.id.enter_swap);
-        sidebarButton.setOnClickListener(new EnterSelectModeListener(this));
+        enterSwapButton = this.findViewById(R.id.enter_swap);
+        enterSwapButton.setOnClickListener(new EnterSelectModeListener(this));
 
-        infoButton = this.findViewById(R.id.exit_swap);
-        infoButton.setOnClickListener(new ExitSelectModeListener(this));
+        exitSwapButton = this.findViewById(R.id.exit_swap);
+        exitSwapButton.setOnClickListener(new ExitSelectModeListener(this));
 
-        moreButton = this.findViewById(R.id.clear_order);
-        moreButton.setOnClickListener(new ShowClearOrderDialogListener(this));
+        clearOrderButton = this.findViewById(R.id.clear_order);
+        clearOrderButton.setOnClickListener(new ShowClearOrderDialogListener(this));
 
         Resources resources = getResources();
         titles = resources.getStringArray(R.array.titles);

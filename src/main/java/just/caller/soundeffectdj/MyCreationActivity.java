@@ -116,11 +116,11 @@ public class MyCreationActivity extends AppCompatActivity implements RecordingAd
 
     @Override
     public void delete(final int position) {
-        final AlertDialog.Builder logoutbuilder = new AlertDialog.Builder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        logoutbuilder.setMessage("Are you sure you want delete this?");
-        logoutbuilder.setPositiveButton("YES",  new DeleteCreationListener(this, position));
-        logoutbuilder.setNegativeButton("NO", new CancelDialogListener(this));
-        logoutbuilder.show();
+        builder.setMessage("Are you sure you want delete this?");
+        builder.setPositiveButton("YES",  new DeleteCreationListener(this, position));
+        builder.setNegativeButton("NO", new CancelDialogListener(this));
+        builder.show();
     }
 }

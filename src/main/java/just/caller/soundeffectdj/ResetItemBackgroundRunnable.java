@@ -5,16 +5,16 @@ package just.caller.soundeffectdj;
  * background.
  */
 class ResetItemBackgroundRunnable implements Runnable {
-    private final ExitSelectModeListener activity;
+    private final ExitSelectModeListener owner;
 
-    ResetItemBackgroundRunnable(ExitSelectModeListener activity) {
-        this.activity = activity;
+    ResetItemBackgroundRunnable(ExitSelectModeListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        for (int i: activity.activity.textIds) {
-            activity.activity.findViewById(i).setBackgroundResource(R.drawable.sound_button);
+        for (int i: owner.activity.textIds) {
+            owner.activity.findViewById(i).setBackgroundResource(R.drawable.sound_button);
         }
     }
 }
