@@ -78,7 +78,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 SparseIntArray parsedOrder = new SparseIntArray();
 
                 for (String key : storedData.keySet()) {
-                    int resourceId = resources.getIdentifier(String.valueOf(key), "id", getPackageName());
+                    int resourceId = resources.getIdentifier(key, "id", getPackageName());
                     if (resourceId != 0) {
                         parsedOrder.put(resourceId, (Integer) storedData.get(key));
                     }
@@ -131,8 +131,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         } catch (IOException e) {
         }
 
-        String tempName = nameView.getText() + "";
-        String fileName = tempName;
+        String fileName = nameView.getText() + "";
         if (!new File("/sdcard/media/audio/ringtones/").exists()) {
             new File("/sdcard/media/audio/ringtones/").mkdirs();
         }
@@ -172,9 +171,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (saved != null) {
             for (int i = 0; i < textIds.length; i++) {
                 int rawIdx = saved[i];
-                TextView text = (TextView) this.findViewById(textIds[i]);
-                ImageView image = (ImageView) this.findViewById(imageIds[i]);
-                ImageButton download = (ImageButton) this.findViewById(buttonIds[i]);
+                TextView text = this.findViewById(textIds[i]);
+                ImageView image = this.findViewById(imageIds[i]);
+                ImageButton download = this.findViewById(buttonIds[i]);
 
                 text.setText(titles[rawIdx]);
                 text.setTag(rawIdx);
@@ -186,9 +185,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         } else {
             for (int i = 0; i < textIds.length; i++) {
-                TextView text = (TextView) this.findViewById(textIds[i]);
-                ImageView image = (ImageView) this.findViewById(imageIds[i]);
-                ImageButton download = (ImageButton) this.findViewById(buttonIds[i]);
+                TextView text = this.findViewById(textIds[i]);
+                ImageView image = this.findViewById(imageIds[i]);
+                ImageButton download = this.findViewById(buttonIds[i]);
 
                 text.setText(titles[i]);
                 text.setTag(i);
@@ -205,15 +204,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         if (view instanceof ImageButton) {
             int idx = (Integer) view.getTag();
-            nameView = (TextView) this.findViewById(textIds[rowOf(buttonIds, view.getId())]);
+            nameView = this.findViewById(textIds[rowOf(buttonIds, view.getId())]);
 
 
             if (players[playerIndex] != null) {
                 players[playerIndex].release();
             }
-            Uri uri = Uri.parse("android.resource://just.caller.soundeffectdj/raw/" + rawNames[idx]);
-            int soundId = soundIds[idx];
-            String txt = saveRingtone(soundId) ? "Download "+ nameView.getText()+" file successfully"
+            String txt = saveRingtone(soundIds[idx]) ? "Download "+ nameView.getText()+" file successfully"
                     : "Download "+ nameView.getText()+" failed";
             Toast.makeText(MainActivity.this, txt, Toast.LENGTH_SHORT).show();
 
@@ -255,11 +252,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
             int idx = (Integer) view.getTag();
-            String resName = rawNames[idx];
-            Log.e("qqqq","android.resource://just.caller.soundeffectdj/raw/" + resName);
+            Log.e("qqqq","android.resource://just.caller.soundeffectdj/raw/" + rawNames[idx]);
 
             int row = rowOf(textIds, view.getId());
-            ImageView playImage = (ImageView) this.findViewById(imageIds[row]);
+            ImageView playImage = this.findViewById(imageIds[row]);
             playSound(idx, playImage);
         }
     }
@@ -302,9 +298,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setContentView(R.layout.activity_main);
-        adContainer= (LinearLayout) findViewById(R.id.ad_containers);
+        adContainer= findViewById(R.id.ad_containers);
         loadAd(adContainer);
-        logoView = (ImageView) this.findViewById(R.id.appicon);
+        logoView = this.findViewById(R.id.appicon);
         Glide.with(this)
                 .load(R.drawable.appicon)
                 .into(logoView);
@@ -315,10 +311,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         stopButton = this.findViewById(R.id.stop);
         stopButton.setOnClickListener(new StopAllClickListener(this));
 
-        backButton = (ImageView) this.findViewById(R.id.back);
+        backButton = this.findViewById(R.id.back);
         backButton.setOnClickListener(new BackClickListener(this));
 
-        statusText = (TextView) this.findViewById(R.id.status_text);
+        statusText = this.findViewById(R.id.status_text);
 
         enterSwapButton = this.findViewById(R.id.enter_swap);
         enterSwapButton.setOnClickListener(new EnterSelectModeListener(this));

@@ -36,18 +36,18 @@ public class MyCreationActivity extends AppCompatActivity implements RecordingAd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mycreation);
-        adContainer= (LinearLayout) findViewById(R.id.ad_containers);
+        adContainer= findViewById(R.id.ad_containers);
         loadAd(adContainer);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        emptyLayout = (LinearLayout) findViewById(R.id.layout_list_empty);
-        headerText = (TextView) this.findViewById(R.id.header_text);
+        emptyLayout = findViewById(R.id.layout_list_empty);
+        headerText = this.findViewById(R.id.header_text);
         headerText.setOnClickListener(new BackToMainClickListener(this));
-        headerButton = (ImageView) this.findViewById(R.id.header_button);
+        headerButton = this.findViewById(R.id.header_button);
         recordingPaths.clear();
         File savedDir = new File("/sdcard/media/audio/ringtones/");
         scanRecordings(savedDir);
-        listView = (ListView)findViewById(R.id.recordings_list);
+        listView = findViewById(R.id.recordings_list);
         adapter = new RecordingAdapter(getApplicationContext(), this, recordingPaths);
 
         listView.setAdapter(adapter);

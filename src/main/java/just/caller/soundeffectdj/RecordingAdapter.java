@@ -55,9 +55,9 @@ public class RecordingAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View rowView = LayoutInflater.from(context).inflate(R.layout.row, parent, false);
         ViewHolder holder = new ViewHolder();
-        holder.shareButton = (ImageView) rowView.findViewById(R.id.row_share);
-        holder.deleteButton = (ImageView) rowView.findViewById(R.id.row_delete);
-        holder.nameText = (TextView) rowView.findViewById(R.id.row_created_name);
+        holder.shareButton = rowView.findViewById(R.id.row_share);
+        holder.deleteButton = rowView.findViewById(R.id.row_delete);
+        holder.nameText = rowView.findViewById(R.id.row_created_name);
         holder.shareButton.setOnClickListener(new ShareClickListener(this, position));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
         holder.nameText.setText(new File(paths.get(position)).getName());

@@ -1,6 +1,5 @@
 package just.caller.soundeffectdj;
 
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,15 +13,14 @@ class StopAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         for (int i = 0; i < 15; i++) {
-            MediaPlayer[] players = activity.players;
-            if (players[i] != null) {
-                players[i].release();
+            if (activity.players[i] != null) {
+                activity.players[i].release();
                 activity.players[i] = null;
             }
         }
 
         for (int i = 0; i < activity.imageIds.length; i++) {
-            ImageView imageView = (ImageView) activity.findViewById(activity.imageIds[i]);
+            ImageView imageView = activity.findViewById(activity.imageIds[i]);
             imageView.setImageResource(R.drawable.btn_quan_close);
         }
     }
